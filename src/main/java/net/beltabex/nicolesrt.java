@@ -1,0 +1,7 @@
+package net.beltabex;
+
+public class nicolesrt {
+
+    // Debug
+    public static boolean debug = false;
+}
