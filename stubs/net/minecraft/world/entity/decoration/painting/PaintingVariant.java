@@ -1,0 +1,5 @@
+// Stands in for Minecraft's PaintingVariant.
+package net.minecraft.world.entity.decoration.painting;
+
+public class PaintingVariant {
+}

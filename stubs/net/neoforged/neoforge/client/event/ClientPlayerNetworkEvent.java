@@ -1,0 +1,9 @@
+// Stands in for NeoForge's ClientPlayerNetworkEvent: the player joining a world.
+package net.neoforged.neoforge.client.event;
+
+import net.neoforged.bus.api.Event;
+
+public abstract class ClientPlayerNetworkEvent extends Event {
+	public static class LoggingIn extends ClientPlayerNetworkEvent {
+	}
+}
