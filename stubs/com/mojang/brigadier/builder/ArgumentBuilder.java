@@ -13,7 +13,7 @@ import java.util.function.BiConsumer;
 import java.util.function.ToIntFunction;
 
 public class ArgumentBuilder<S> {
-	public final String name;
+	private final String name;
 	private final ArgumentType<?> type;
 	public final List<ArgumentBuilder<S>> children = new ArrayList<>();
 	public ToIntFunction<CommandContext<S>> command;

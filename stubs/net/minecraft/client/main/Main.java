@@ -48,7 +48,7 @@ public class Main {
 	private static final CommandDispatcher<CommandSourceStack> COMMANDS = new CommandDispatcher<>();
 	private static final Registry<Enchantment> ENCHANTMENTS = new Registry<>();
 	private static final Registry<PaintingVariant> PAINTINGS = new Registry<>();
-	private static AddClientReloadListenersEvent reloadListeners;
+	private static AddClientReloadListenersEvent reloadEvent;
 
 	public static void main(String[] args) throws Exception {
 		start(args[0]);
@@ -67,7 +67,7 @@ public class Main {
 		IEventBus modBus = BusBuilder.builder().build();
 		Class.forName(modClass).getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, MOD);
 		modBus.post(new RegisterKeyMappingsEvent());
-		reloadListeners = modBus.post(new AddClientReloadListenersEvent());
+		reloadEvent = modBus.post(new AddClientReloadListenersEvent());
 		modBus.post(new FMLClientSetupEvent());
 		reload();
 
@@ -80,7 +80,7 @@ public class Main {
 	private static void reload() {
 		ResourceManager packs = id -> Optional.ofNullable(Main.class.getResource("/assets/" + id.getNamespace() + "/" + id.getPath()))
 				.map(url -> url::openStream);
-		reloadListeners.listeners.values().forEach(listener -> listener.onResourceManagerReload(packs));
+		reloadEvent.listeners.values().forEach(listener -> listener.onResourceManagerReload(packs));
 	}
 
 	public static void type(String line) {
