@@ -68,9 +68,9 @@ public class ItemVersionLoader implements ResourceManagerReloadListener {
         }
 
         // Painting: use variant ID + "_painting"
-        Holder<PaintingVariant> paintings = stack.get(DataComponents.PAINTING_VARIANT);
-        if (paintings != null) {
-            Optional<ResourceKey<PaintingVariant>> key = paintings.unwrapKey();
+        Holder<PaintingVariant> painting = stack.get(DataComponents.PAINTING_VARIANT);
+        if (painting != null) {
+            Optional<ResourceKey<PaintingVariant>> key = painting.unwrapKey();
             if (key.isPresent()) {
                 return key.get().identifier().withSuffix("_painting");
             }
