@@ -92,8 +92,8 @@ public class VersionTooltipsNeoForge {
 
 	private void onPlayerJoin(ClientPlayerNetworkEvent.LoggingIn event) {
 		if (Minecraft.getInstance().getConnection() != null) {
-			net.beltabex.data.ItemVersionLoader.reportMissingEnchantments(Minecraft.getInstance().getConnection().registryAccess());
-			net.beltabex.data.ItemVersionLoader.reportMissingPaintings(Minecraft.getInstance().getConnection().registryAccess());
+			ItemVersionLoader.reportMissingEnchantments(Minecraft.getInstance().getConnection().registryAccess());
+			ItemVersionLoader.reportMissingPaintings(Minecraft.getInstance().getConnection().registryAccess());
 		}
 	}
 
@@ -121,23 +121,23 @@ public class VersionTooltipsNeoForge {
 		}
 
 		// resolve the item id, enchantments and paintings
-		net.minecraft.resources.Identifier id = net.beltabex.data.ItemVersionLoader.getEffectiveId(event.getItemStack());
+		Identifier id = ItemVersionLoader.getEffectiveId(event.getItemStack());
 		if (id == null) return;
 
 		List<Component> lines = event.getToolTip();
 
 		// check in block eerst
-		String snapshot = net.beltabex.data.ItemVersionLoader.BLOCK_VERSIONS_SNAPSHOT.get(id);
+		String snapshot = ItemVersionLoader.BLOCK_VERSIONS_SNAPSHOT.get(id);
 		if (snapshot == null) {
 			// pick item list
-			snapshot = net.beltabex.data.ItemVersionLoader.ITEM_VERSIONS_SNAPSHOT.get(id);
+			snapshot = ItemVersionLoader.ITEM_VERSIONS_SNAPSHOT.get(id);
 		}
 
 		// check in block
-		String version = net.beltabex.data.ItemVersionLoader.BLOCK_VERSIONS_VERSION.get(id);
+		String version = ItemVersionLoader.BLOCK_VERSIONS_VERSION.get(id);
 		if (version == null) {
 			// check in item
-			version = net.beltabex.data.ItemVersionLoader.ITEM_VERSIONS_VERSION.get(id);
+			version = ItemVersionLoader.ITEM_VERSIONS_VERSION.get(id);
 		}
 
 
