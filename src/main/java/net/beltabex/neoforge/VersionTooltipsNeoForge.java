@@ -85,7 +85,7 @@ public class VersionTooltipsNeoForge {
 
 	private static class ClientSetup {
 		private static void registerConfigScreen(ModContainer modContainer) {
-			modContainer.registerExtensionPoint(IConfigScreenFactory.class, (IConfigScreenFactory) (mc, parent) ->
+			modContainer.registerExtensionPoint(IConfigScreenFactory.class, (mc, parent) ->
 					AutoConfigClient.getConfigScreen(VersionTooltipsConfig.class, parent).get());
 		}
 	}
