@@ -110,11 +110,8 @@ public class VersionTooltipsNeoForge {
 
 		// check keybind
 		if (config.requireKeybind && SHOW_KEY != null) {
-			com.mojang.blaze3d.platform.InputConstants.Key mcKey = SHOW_KEY.get().getKey();
-			int boundKeyCode = mcKey.getValue();
-
 			boolean isPressed = InputConstants.isKeyDown(
-					Minecraft.getInstance().getWindow(), boundKeyCode
+					Minecraft.getInstance().getWindow(), SHOW_KEY.get().getKey().getValue()
 			);
 
 			if (!isPressed) return;
